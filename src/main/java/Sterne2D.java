@@ -112,7 +112,7 @@ public class Sterne2D extends Applet implements Runnable
 		fg5 = (s==null)?this.getBackground():new Color(Integer.valueOf(s,16).intValue());
 
 		s = getParameter("bgcolor");
-		bg = (s==null)?bg:new Color(Integer.valueOf(s,16).intValue());
+		bg = (s==null)?this.getBackground():new Color(Integer.valueOf(s,16).intValue());
 
 		delta=ys/(num+1);
 
@@ -161,8 +161,9 @@ public class Sterne2D extends Applet implements Runnable
 
 			// Indexes run 1..num-2, so the first and last stars are never chosen, e.g. num=30
 			// gives 1..28.
-			sterne[(int)(Math.random() * (double)(num-2)) + 1].beschl = 1;
-			sterne[(int)(Math.random() * (double)(num-2)) + 1].dds = 0.00;
+			int k = (int)(Math.random() * (double)(num-2)) + 1;
+			sterne[k].beschl = 1;
+			sterne[k].dds = 0.00;
 
 		}
 
