@@ -10,17 +10,17 @@ class Stern2D {
 
 	// constructor: s = speed, x,y = position
 	Stern2D(int xs, int ys) {
-		x = (Math.random() * (double)xs);
-		y = (int)(Math.random() * (double)ys);
-		s = (double)Math.random() * 1.5 + 0.5;
+		x = Math.random() * xs;
+		y = (int)(Math.random() * ys);
+		s = Math.random() * 1.5 + 0.5;
 
 		if (s > 4)
 			s = 4;
 		this.xs = xs;
 		this.ys = ys;
 
-		x = (int)(Math.random() * (double)this.xs);
-		y = (int)(Math.random() * (double)this.ys);
+		x = (int)(Math.random() * this.xs);
+		y = (int)(Math.random() * this.ys);
 
 		beschl = 0;
 	}
@@ -78,15 +78,15 @@ class Stern2D {
 		// lets change 'visible' speed ;)
 
 		else if (beschl >= 1)	{
-			s = (double)Math.random() * 1.5 + 0.5;
+			s = Math.random() * 1.5 + 0.5;
 			x = 0;
 
 			beschl = 0;
 			dds = 0;
 		}
 		else {
-			s = (double)Math.random() * 1.5 + 0.5;
-			y = (int)Math.round(Math.random() * (double)ys);
+			s = Math.random() * 1.5 + 0.5;
+			y = (int)Math.round(Math.random() * ys);
 
 			if (s > 4)
 				s = s - 4;

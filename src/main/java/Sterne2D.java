@@ -161,7 +161,7 @@ public class Sterne2D extends Applet implements Runnable
 
 			// Indexes run 1..num-2, so the first and last stars are never chosen, e.g. num=30
 			// gives 1..28.
-			int k = (int)(Math.random() * (double)(num-2)) + 1;
+			int k = (int)(Math.random() * (num-2)) + 1;
 			sterne[k].beschl = 1;
 			sterne[k].dds = 0.00;
 
