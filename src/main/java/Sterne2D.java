@@ -132,7 +132,7 @@ public class Sterne2D extends Applet implements Runnable
 
 			buffer_i=createImage(size().width,size().height);       // First time to pre-buffer  
 			buffer_g= buffer_i.getGraphics();                 // Prepare the context for the pre-buffering  
-		} catch (Exception I) { buffer_g=null; }
+		} catch (Exception e) { buffer_g=null; }
 	}
 
 	public void paint( Graphics g ) {
