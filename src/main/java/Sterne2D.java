@@ -195,7 +195,6 @@ public class Sterne2D extends Applet implements Runnable
 		if (kicker == null) {
 			kicker = new Thread(this);
 			kicker.start();
-			return;
 		}
 	}
 	public void stop() {
